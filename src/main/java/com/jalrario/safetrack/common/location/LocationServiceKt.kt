@@ -1,0 +1,1 @@
+package com.jalrario.safetrack.common.location

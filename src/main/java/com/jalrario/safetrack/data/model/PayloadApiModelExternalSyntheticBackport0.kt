@@ -1,0 +1,6 @@
+package com.jalrario.safetrack.data.model
+
+/**
+ * Has no members and is not used by the mapping above.
+ */
+internal class PayloadApiModelExternalSyntheticBackport0

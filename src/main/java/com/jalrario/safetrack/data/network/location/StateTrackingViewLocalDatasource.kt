@@ -1,0 +1,47 @@
+package com.jalrario.safetrack.data.network.location
+
+import com.jalrario.safetrack.common.Preferences
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds two persisted flags, the last-seen tracking view and competition end, read and written on
+ * Dispatchers.IO.
+ */
+class StateTrackingViewLocalDatasource @Inject constructor(
+    private val preferences: Preferences
+) {
+    /**
+     * The doubled "ViewView" in the name is part of the public API, so callers must use it as
+     * spelled.
+     */
+    suspend fun setLastViewViewSeenStartTracking(isLastViewSeenStartTracking: Boolean) {
+        withContext(Dispatchers.IO) {
+            preferences.setLastViewSeenStartTracking(isLastViewSeenStartTracking)
+        }
+    }
+
+    suspend fun isLastViewViewSeenStartTracking(): Boolean {
+        return withContext(Dispatchers.IO) {
+            preferences.isLastViewSeenStartTracking()
+        }
+    }
+
+    /**
+     * Stored so that an ended competition stays known after the process restarts.
+     */
+    suspend fun setCompetitionEnd(didCompetitionEnd: Boolean) {
+        withContext(Dispatchers.IO) {
+            preferences.setDidCompetitionEnd(didCompetitionEnd)
+        }
+    }
+
+    suspend fun isCompetitionEnd(): Boolean {
+        return withContext(Dispatchers.IO) {
+            preferences.getDidCompetitionEnd()
+        }
+    }
+}
