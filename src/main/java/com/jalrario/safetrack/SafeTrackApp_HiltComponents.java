@@ -43,6 +43,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -150,6 +156,7 @@ public final class SafeTrackApp_HiltComponents {
    * added here.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements LocationService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
@@ -170,6 +177,7 @@ public final class SafeTrackApp_HiltComponents {
           SafeTrackApp_HiltComponents.ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements QrReaderActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector,
       TrackingRunnerActivity_GeneratedInjector,
@@ -196,6 +204,7 @@ public final class SafeTrackApp_HiltComponents {
           TrackingRunnerViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -213,6 +222,7 @@ public final class SafeTrackApp_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -226,6 +236,7 @@ public final class SafeTrackApp_HiltComponents {
    * Leaf component for views attached directly to an activity; it has no modules or children.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -237,6 +248,7 @@ public final class SafeTrackApp_HiltComponents {
    * Leaf component for views inside fragments; it has no modules or children.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -259,6 +271,7 @@ public final class SafeTrackApp_HiltComponents {
           TrackingRunnerViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,

@@ -29,7 +29,7 @@ open class BaseDatasource {
      * 401 and 404 map to dedicated failures and drop the message; any other code, including 500,
      * becomes Generic and keeps the message.
      */
-    fun handleHttpException(code: Int, message: String = ""): Resource.Failure =
+    fun handleHttpException(code: Int, message: String? = ""): Resource.Failure =
         when (code) {
             HttpCode.UNAUTHORIZED -> Resource.Failure(FailureError.Unauthorized)
             HttpCode.NOT_FOUND -> Resource.Failure(FailureError.NotFound)

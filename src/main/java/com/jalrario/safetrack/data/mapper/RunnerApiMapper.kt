@@ -7,18 +7,18 @@ import com.jalrario.safetrack.domain.model.Runner
 class RunnerApiMapper : Mapper<RunnerApiModel, Runner> {
 
     /**
-     * Throws if Gson left payload null; dorsal becomes bib, and start and end times are copied
+     * Throws if Gson left payload null; dorsal becomes dorsalId, and start and end times are copied
      * unchanged.
      */
     override fun map(model: RunnerApiModel): Runner {
         return Runner(
             name = model.payload.name,
             lastName = model.payload.lastName,
-            bib = model.payload.dorsal,
+            dorsalId = model.payload.dorsal,
             competitionId = model.payload.competitionId,
             competitionName = model.payload.competitionName,
-            startDate = model.payload.startTime,
-            endDate = model.payload.endTime
+            startTime = model.payload.startTime,
+            endTime = model.payload.endTime
         )
     }
 }

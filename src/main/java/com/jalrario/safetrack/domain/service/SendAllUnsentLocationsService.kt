@@ -25,7 +25,7 @@ class SendAllUnsentLocationsService @Inject constructor(
         val competitionId = runner.competitionId
         val dorsalId = runner.dorsalId
 
-        val locations = locationLocalDatasource.getLocations()
+        val locations = locationLocalDatasource.getLocations().orEmpty()
 
         // Nothing to send counts as success, so callers need not treat an empty queue as an error.
         if (locations.isEmpty()){
@@ -33,8 +33,8 @@ class SendAllUnsentLocationsService @Inject constructor(
             return Resource.Success(Unit)
         }
 
-        val locationsParam = ListMapper(LocationParamMapper()).map(listObjects = locations)
-        val locationDataParam = LocationDataParam(locations = locationsParam)
+        val locationsParam = ListMapper(LocationParamMapper()).map(models = locations)
+        val locationDataParam = LocationDataParam(payload = locationsParam)
 
         // Only the locations read above are sent in a single request.
         return when(val response = service.sendLocations(competitionId, dorsalId, locationDataParam)) {

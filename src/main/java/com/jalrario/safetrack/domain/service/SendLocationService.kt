@@ -32,13 +32,13 @@ class SendLocationService @Inject constructor(
         // A location stamped after the runner's end time is never sent; the competition is marked
         // as ended instead.
         if (location.timestamp > runner.endTime) {
-            stateTrackingViewLocalDatasource.setCompetitionEnd(isCompetitionEnd = true)
+            stateTrackingViewLocalDatasource.setCompetitionEnd(didCompetitionEnd = true)
             return Resource.Failure(FailureError.CompetitionEnd)
         }
         val competitionId = runner.competitionId
         val dorsalId = runner.dorsalId
         // Locations that failed to send earlier are retried together with the new one
-        val locations = locationLocalDatasource.getLocations().toMutableList()
+        val locations = locationLocalDatasource.getLocations().orEmpty().toMutableList()
         if(locations.isNotEmpty()) {
             // The new location joins the queued ones so a single batch call carries them all.
             locations.add(location)

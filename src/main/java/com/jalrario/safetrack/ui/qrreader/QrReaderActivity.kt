@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -29,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class QrReaderActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
+class QrReaderActivity : Hilt_QrReaderActivity(), EasyPermissions.PermissionCallbacks {
     private val viewModel: QrReaderViewModel by viewModels()
     private lateinit var binding: ActivityQrReaderBinding
     private lateinit var codeScanner: CodeScanner
@@ -54,7 +53,7 @@ class QrReaderActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the activity is at least STARTED and is cancelled on
                 // stop, so events are never applied to a stopped view.
-                viewModel.eventsFlow
+                viewModel.getEventsFlow()
                     .collect { ui ->
                         Log.e("TAG: ${this@QrReaderActivity}", "Event: $ui")
                         updateUi(ui)

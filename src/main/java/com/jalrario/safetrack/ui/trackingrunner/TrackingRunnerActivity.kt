@@ -296,3 +296,9 @@ class TrackingRunnerActivity : Hilt_TrackingRunnerActivity() {
     }
 
 }
+
+/**
+ * Request code for the location permission prompt; the permission result is matched against this
+ * value.
+ */
+private const val REQUEST_LOCATION = 124

@@ -14,8 +14,8 @@ import com.jalrario.safetrack.domain.service.SendAllUnsentLocationsService
 import com.jalrario.safetrack.domain.service.SetLastViewSeenToStarTrackingService
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class TrackingRunnerViewModel @Inject constructor(
@@ -220,7 +220,7 @@ class TrackingRunnerViewModel @Inject constructor(
         doEvent(
             TrackingRunnerUi.ShowStartTrackingUi(
                 competitionName = competitionName,
-                runnerName = runnerName
+                completeRunnerName = runnerName
             )
         )
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class TrackingRunnerViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.jalrario.safetrack.ui.trackingrunner.TrackingRunnerViewModel")
     public abstract ViewModel binds(TrackingRunnerViewModel vm);
   }
@@ -30,6 +32,7 @@ public final class TrackingRunnerViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the BindsModule map key, or the ViewModel won't be found.
       return "com.jalrario.safetrack.ui.trackingrunner.TrackingRunnerViewModel";

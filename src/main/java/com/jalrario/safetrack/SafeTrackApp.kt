@@ -1,0 +1,6 @@
+package com.jalrario.safetrack
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class SafeTrackApp : Hilt_SafeTrackApp()
