@@ -17,3 +17,5 @@ fun awaitUntil(condition: () -> Boolean) {
     }
     fail("condition not met in 5 s")
 }
+
+fun android.app.Activity.view(id: Int): android.view.View = findViewById<android.view.View>(id)!!

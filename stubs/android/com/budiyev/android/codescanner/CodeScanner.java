@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the code scanner library (not served by the registry). startPreview opens the
  * camera and decodes its preview frames with zxing on a background thread; the first code found
- * goes to the decode callback and scanning pauses until startPreview is called again.
+ * goes to the decode callback and the preview stops until startPreview is called again.
  */
 @SuppressWarnings("deprecation")
 public final class CodeScanner {
@@ -92,7 +92,7 @@ public final class CodeScanner {
         }
         Camera.Size size = parameters.getPreviewSize();
         camera.setPreviewDisplay(scannerView.getPreviewHolder());
-        camera.setPreviewCallback((frame, source) -> decode(frame, size.width, size.height));
+        camera.setPreviewCallback((frame, source) -> decode(source, frame, size.width, size.height));
       }
       reader.setHints(Collections.singletonMap(DecodeHintType.POSSIBLE_FORMATS, formats));
       camera.startPreview();
@@ -115,7 +115,7 @@ public final class CodeScanner {
     }
   }
 
-  private void decode(byte[] frame, int width, int height) {
+  private void decode(Camera source, byte[] frame, int width, int height) {
     DecodeCallback callback = decodeCallback;
     if (!scanning || decoding || callback == null) {
       return;
@@ -126,6 +126,7 @@ public final class CodeScanner {
         Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(
             new PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false))));
         scanning = false;
+        source.stopPreview();
         callback.onDecoded(result);
       } catch (ReaderException noCodeInFrame) {
         // The next frame is tried.
