@@ -11,6 +11,7 @@ import java.lang.reflect.Proxy;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 /**
  * Stands in for the device's location source: the fused client it gives keeps the callback that
@@ -20,6 +21,12 @@ import org.robolectric.annotation.Implements;
 public class ShadowLocationServices {
   public static LocationCallback callback;
   public static boolean updatesRemoved;
+
+  @Resetter
+  public static void reset() {
+    callback = null;
+    updatesRemoved = false;
+  }
 
   @Implementation
   protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
