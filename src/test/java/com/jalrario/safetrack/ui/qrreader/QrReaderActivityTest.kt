@@ -5,11 +5,10 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.jalrario.safetrack.ShadowOpenedCamera
 import com.jalrario.safetrack.R
 import com.jalrario.safetrack.awaitUntil
+import com.jalrario.safetrack.scan
 import com.jalrario.safetrack.view
 import com.jalrario.safetrack.common.Preferences
 import com.jalrario.safetrack.ui.trackingrunner.TrackingRunnerActivity
@@ -48,17 +47,6 @@ class QrReaderActivityTest {
 
     private fun launch() = Robolectric.buildActivity(QrReaderActivity::class.java).setup().get()
         .also { awaitUntil { Shadow.extract<ShadowCamera>(ShadowOpenedCamera.lastOpened)?.isPreviewing == true } }
-
-    /** Hands the camera one preview frame showing a QR code with the text. */
-    private fun scan(text: String) {
-        val size = ShadowOpenedCamera.lastOpened.parameters.previewSize
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height)
-        val frame = ByteArray(size.width * size.height * 3 / 2) { 128.toByte() }
-        for (y in 0 until size.height) for (x in 0 until size.width) {
-            frame[y * size.width + x] = if (matrix[x, y]) 0 else 255.toByte()
-        }
-        Shadow.extract<ShadowCamera>(ShadowOpenedCamera.lastOpened).invokePreviewCallback(frame)
-    }
 
     @Test
     fun `a scanned bib stores the token and runner and opens the tracking screen`() {
