@@ -3,7 +3,9 @@ package com.jalrario.safetrack
 import android.os.Looper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCamera
@@ -35,4 +37,18 @@ fun scan(text: String) {
         frame[y * size.width + x] = if (matrix[x, y]) 0 else 255.toByte()
     }
     Shadow.extract<ShadowCamera>(ShadowOpenedCamera.lastOpened).invokePreviewCallback(frame)
+}
+
+/**
+ * A MockWebServer for each test, at the address the app's NetworkModule reads (safetrack.baseUrl).
+ */
+class ServerRule : ExternalResource() {
+    val server = MockWebServer()
+
+    override fun before() {
+        server.start()
+        System.setProperty("safetrack.baseUrl", server.url("/").toString())
+    }
+
+    override fun after() = server.shutdown()
 }

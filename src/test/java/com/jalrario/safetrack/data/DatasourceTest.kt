@@ -7,11 +7,10 @@ import com.jalrario.safetrack.domain.base.FailureError
 import com.jalrario.safetrack.domain.base.Resource
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.SocketPolicy
-import org.junit.After
+import com.jalrario.safetrack.ServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,17 +18,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DatasourceTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
     private val preferences = Preferences(RuntimeEnvironment.getApplication())
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("safetrack.baseUrl", server.url("/").toString())
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun getRunner(response: MockResponse): Resource<*> {
         server.enqueue(response)

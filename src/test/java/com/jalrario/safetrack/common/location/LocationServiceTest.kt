@@ -13,12 +13,12 @@ import com.jalrario.safetrack.ShadowLocationServices
 import com.jalrario.safetrack.common.Preferences
 import com.jalrario.safetrack.domain.model.Runner
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
-import org.junit.After
+import com.jalrario.safetrack.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,17 +32,14 @@ import org.robolectric.annotation.Config
 class LocationServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val preferences = Preferences(app)
-    private val server = MockWebServer()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty("safetrack.baseUrl", server.url("/").toString())
         preferences.setToken("secret")
     }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun startService(endTime: Long = 4102444800) =
         Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1).get()

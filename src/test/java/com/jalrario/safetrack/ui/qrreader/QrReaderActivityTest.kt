@@ -13,12 +13,12 @@ import com.jalrario.safetrack.view
 import com.jalrario.safetrack.common.Preferences
 import com.jalrario.safetrack.ui.trackingrunner.TrackingRunnerActivity
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import com.jalrario.safetrack.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,17 +33,14 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [ShadowOpenedCamera::class])
 class QrReaderActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty("safetrack.baseUrl", server.url("/").toString())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun launch() = Robolectric.buildActivity(QrReaderActivity::class.java).setup().get()
         .also { awaitUntil { Shadow.extract<ShadowCamera>(ShadowOpenedCamera.lastOpened)?.isPreviewing == true } }

@@ -20,13 +20,12 @@ import com.jalrario.safetrack.domain.model.Runner
 import com.jalrario.safetrack.ui.qrreader.QrReaderActivity
 import com.jalrario.safetrack.view
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
-import org.junit.After
+import com.jalrario.safetrack.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,18 +41,11 @@ import java.util.concurrent.TimeUnit.SECONDS
 class TrackingRunnerActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val preferences = Preferences(app)
-    private val server = MockWebServer()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
     private lateinit var controller: ActivityController<TrackingRunnerActivity>
     private val activity get() = controller.get()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("safetrack.baseUrl", server.url("/").toString())
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun storeRunner(startTime: Long = 0, endTime: Long = 4102444800) =
         preferences.setRunner(Runner("Ana", "Ruiz", 12, 34, "City Trail", startTime, endTime))
