@@ -4,6 +4,7 @@ import android.hardware.Camera;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowCamera;
 
 /**
@@ -12,6 +13,11 @@ import org.robolectric.shadows.ShadowCamera;
 @Implements(Camera.class)
 public class ShadowOpenedCamera extends ShadowCamera {
   public static Camera lastOpened;
+
+  @Resetter
+  public static void reset() {
+    lastOpened = null;
+  }
 
   @Implementation
   protected static Camera open() {

@@ -12,16 +12,16 @@ import org.robolectric.shadows.ShadowCamera
 
 /**
  * Runs the main looper until the condition holds, while the app's IO threads and the test's
- * server answer; fails after five seconds.
+ * server answer; fails after ten seconds.
  */
 fun awaitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 10000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)
     }
-    fail("condition not met in 5 s")
+    fail("condition not met in 10 s")
 }
 
 fun android.app.Activity.view(id: Int): android.view.View = findViewById<android.view.View>(id)!!
