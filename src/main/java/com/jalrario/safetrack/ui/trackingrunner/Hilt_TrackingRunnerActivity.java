@@ -1,56 +1,16 @@
 package com.jalrario.safetrack.ui.trackingrunner;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
+import com.jalrario.safetrack.common.di.HiltEntryActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of TrackingRunnerActivity: injects it from ActivityC as soon as it has a context, and hands its view
- * models to Hilt's view-model factory.
+ * Hilt base of TrackingRunnerActivity: the shared entry-point work is in HiltEntryActivity.
  */
-public abstract class Hilt_TrackingRunnerActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-  private volatile ActivityComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  Hilt_TrackingRunnerActivity() {
-    super();
-    addOnContextAvailableListener(context -> inject());
-  }
-
+public abstract class Hilt_TrackingRunnerActivity extends HiltEntryActivity {
   @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  @Override
-  public final ActivityComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((TrackingRunnerActivity_GeneratedInjector) generatedComponent())
-          .injectTrackingRunnerActivity(UnsafeCasts.<TrackingRunnerActivity>unsafeCast(this));
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  protected void inject(Object component) {
+    ((TrackingRunnerActivity_GeneratedInjector) component)
+        .injectTrackingRunnerActivity(UnsafeCasts.<TrackingRunnerActivity>unsafeCast(this));
   }
 }
