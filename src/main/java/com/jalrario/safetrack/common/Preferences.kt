@@ -29,10 +29,16 @@ class Preferences(context: Context) {
     /**
      * Adds the location to the end of the queue.
      */
-    fun setLocation(location: Location) =
+    fun setLocation(location: Location) = synchronized(preferences) {
         preferences.edit().putString(LOCATIONS, gson.toJson(getLocations().orEmpty() + location)).apply()
+    }
 
-    fun clearLocations() = preferences.edit().remove(LOCATIONS).apply()
+    /**
+     * Removes the first count locations, the ones a batch has delivered; any queued since stay.
+     */
+    fun clearLocations(count: Int) = synchronized(preferences) {
+        preferences.edit().putString(LOCATIONS, gson.toJson(getLocations().orEmpty().drop(count))).apply()
+    }
 
     /**
      * True until tracking is started, so a new runner first sees the start view.

@@ -37,14 +37,19 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @AndroidEntryPoint
 class LocationService : Hilt_LocationService() {
 
+    private val dispatcher by lazy { Executors.newSingleThreadScheduledExecutor().asCoroutineDispatcher() }
+
     private val pool by lazy {
-        CoroutineScope(Executors.newSingleThreadScheduledExecutor().asCoroutineDispatcher())
+        CoroutineScope(dispatcher)
     }
+
+    private val sendMutex = Mutex()
 
     private val fusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(this)
@@ -111,11 +116,12 @@ class LocationService : Hilt_LocationService() {
     }
 
     /**
-     * Runs on the main looper thread, since location callbacks are delivered there, and
-     * runBlocking holds that thread until the send returns.
+     * Location callbacks are delivered on the main looper thread; the send runs on Dispatchers.IO
+     * so that thread is not held, one fix at a time, and a send in flight when the service stops
+     * still finishes.
      */
     private fun sendLocation(location: Location) {
-        runBlocking(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.IO).launch { sendMutex.withLock {
             when (val x = sendLocationService(location)) {
                 is Resource.Success -> {
                     Log.d(TAG, "sendRunnerLocation - OK $location")
@@ -136,7 +142,7 @@ class LocationService : Hilt_LocationService() {
                     }
                 }
             }
-        }
+        } }
     }
 
     /**
@@ -175,9 +181,11 @@ class LocationService : Hilt_LocationService() {
 
     private fun unsubscribeToLocationUpdatesAndThen(lambda: () -> Unit) {
         Log.d(TAG, "unsubscribeToLocationUpdates")
-        // Cancelling the scope ends the keep-alive loop. The scope cannot be launched into again,
-        // so the loop does not come back unless a new service instance is created.
+        // Cancelling the scope ends the keep-alive loop and closing its dispatcher ends the thread.
+        // The scope cannot be launched into again, so the loop does not come back unless a new
+        // service instance is created.
         pool.cancel()
+        dispatcher.close()
         try {
             // The lambda runs only after removal succeeds. If removal fails or throws
             // SecurityException, it never runs, so stopSelf from onDestroy is skipped in that
@@ -212,7 +220,7 @@ class LocationService : Hilt_LocationService() {
             addCategory(Intent.CATEGORY_LAUNCHER)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
-        val pendingIntent = PendingIntent.getActivity(this@LocationService, 0, intent, 0)
+        val pendingIntent = PendingIntent.getActivity(this@LocationService, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         val notification = NotificationCompat.Builder(this, CHANNEL_ID).apply {
             priority = NotificationCompat.PRIORITY_DEFAULT
             color = ContextCompat.getColor(this@LocationService, R.color.green)

@@ -40,9 +40,8 @@ class SendAllUnsentLocationsService @Inject constructor(
         return when(val response = service.sendLocations(competitionId, dorsalId, locationDataParam)) {
             is Resource.Success -> {
                // Clears local locations only after the server accepts them; any failure leaves
-               // them queued for the next call. Locations stored between read and clear would also
-               // be removed.
-               locationLocalDatasource.clearLocations()
+               // them queued for the next call. Locations stored between read and clear stay.
+               locationLocalDatasource.clearLocations(locations.size)
                 Resource.Success(Unit)
             }
 

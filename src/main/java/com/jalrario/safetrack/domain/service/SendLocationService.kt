@@ -47,9 +47,9 @@ class SendLocationService @Inject constructor(
             return when (val request = sendLocationsService.sendLocations(competitionId, dorsalId, locationDataParam)) {
                 is Resource.Success -> {
                     Log.d("Send Locations", "OK")
-                    // The queue is cleared only after the batch succeeds; on failure the earlier
-                    // entries stay queued.
-                    locationLocalDatasource.clearLocations()
+                    // The sent entries leave the queue only after the batch succeeds (the new one
+                    // was never queued); on failure the earlier entries stay queued.
+                    locationLocalDatasource.clearLocations(locations.size - 1)
                     Resource.Success(Unit)
                 }
                 is Resource.Failure -> {

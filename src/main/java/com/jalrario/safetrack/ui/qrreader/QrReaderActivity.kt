@@ -48,6 +48,7 @@ class QrReaderActivity : Hilt_QrReaderActivity(), EasyPermissions.PermissionCall
         WindowCompat.setDecorFitsSystemWindows(window, false)
         binding = ActivityQrReaderBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        viewModel.didOnCreate()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -135,7 +136,7 @@ class QrReaderActivity : Hilt_QrReaderActivity(), EasyPermissions.PermissionCall
                     .setMessage(R.string.common_fail_network)
                     .setPositiveButton(R.string.common_action_accept) { _, _ ->
                         viewModel.didAcceptNotConnectionDialog()
-                    }.show()
+                    }.setOnCancelListener { viewModel.didAcceptNotConnectionDialog() }.show()
             is QrReaderUi.ShowLoading -> {
                 binding.loadingProgress.isVisible = model.visible
             }

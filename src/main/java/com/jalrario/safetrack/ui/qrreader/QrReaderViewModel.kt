@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.jalrario.safetrack.domain.base.FailureError
 import com.jalrario.safetrack.domain.base.Resource
 import com.jalrario.safetrack.domain.service.GetRunnerService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QrReaderViewModel @Inject constructor(
     private val getRunnerService: GetRunnerService,
 ) : ViewModel() {
@@ -24,9 +26,10 @@ class QrReaderViewModel @Inject constructor(
     fun getEventsFlow(): Flow<QrReaderUi> = eventsFlow
 
     /**
-     * SetupView is queued before any collector exists and is delivered once collection starts.
+     * Called by each new screen, also after a rotation keeps this view model; SetupView is queued
+     * before any collector exists and is delivered once collection starts.
      */
-    init {
+    fun didOnCreate() {
         doEvent(QrReaderUi.SetupView)
     }
 

@@ -56,6 +56,7 @@ class TrackingRunnerActivity : Hilt_TrackingRunnerActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         binding = ActivityTrackingRunnerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        viewModel.didOnCreate()
         lifecycleScope.launch {
             // Events are collected only while at least STARTED, so UI updates and dialogs are
             // never applied to a stopped activity; collection restarts on each return to STARTED.
@@ -66,6 +67,15 @@ class TrackingRunnerActivity : Hilt_TrackingRunnerActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        // Releases the receiver that StartServiceLocation registered, so it does not keep this
+        // activity; a new screen registers its own when it restores tracking.
+        if (::locationBroadcastReceiver.isInitialized) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(locationBroadcastReceiver)
+        }
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -12,12 +12,14 @@ import com.jalrario.safetrack.domain.service.GetLastViewStateAtTrackingService
 import com.jalrario.safetrack.domain.service.GetRunnerService
 import com.jalrario.safetrack.domain.service.SendAllUnsentLocationsService
 import com.jalrario.safetrack.domain.service.SetLastViewSeenToStarTrackingService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TrackingRunnerViewModel @Inject constructor(
     private val getRunnerService: GetRunnerService,
     private val getLastViewStateAtTrackingService: GetLastViewStateAtTrackingService,
@@ -36,14 +38,18 @@ class TrackingRunnerViewModel @Inject constructor(
     private lateinit var runner: Runner
 
     /**
-     * Buffered so events sent from init, before the screen collects, are held until a collector
-     * arrives. receiveAsFlow hands each event to only one collector, so events are consumed once
-     * and not replayed.
+     * Buffered so events sent from didOnCreate, before the screen collects, are held until a
+     * collector arrives. receiveAsFlow hands each event to only one collector, so events are
+     * consumed once and not replayed.
      */
     private val eventChannel = Channel<TrackingRunnerUi>(Channel.BUFFERED)
     val eventsFlow: Flow<TrackingRunnerUi> = eventChannel.receiveAsFlow()
 
-    init {
+    /**
+     * Called by each new screen, also after a rotation keeps this view model, so the new views are
+     * set up and shown at the stored state.
+     */
+    fun didOnCreate() {
         doEvent(TrackingRunnerUi.SetupView)
         retrieveRunner()
     }

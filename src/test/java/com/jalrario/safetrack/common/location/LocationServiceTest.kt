@@ -5,11 +5,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.location.LocationResult
 import com.jalrario.safetrack.R
 import com.jalrario.safetrack.ShadowLocationServices
+import com.jalrario.safetrack.awaitUntil
 import com.jalrario.safetrack.common.Preferences
 import com.jalrario.safetrack.domain.model.Runner
 import okhttp3.mockwebserver.MockResponse
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit.SECONDS
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -64,19 +65,29 @@ class LocationServiceTest {
     }
 
     @Test
+    fun `a slow server does not hold the main thread`() {
+        server.enqueue(MockResponse().setResponseCode(500).setHeadersDelay(2, SECONDS))
+        startService()
+        val start = System.currentTimeMillis()
+        fix(40.5, -3.5)
+        assertTrue(System.currentTimeMillis() - start < 1000)
+        awaitUntil { preferences.getLocations()?.size == 1 }
+    }
+
+    @Test
     fun `a refused fix is queued and goes out with the next one as a batch`() {
         server.enqueue(MockResponse().setResponseCode(500))
         server.enqueue(MockResponse().setBody("""{"payload":[]}"""))
         startService()
         fix(1.0, 2.0)
-        assertEquals(1, preferences.getLocations()!!.size)
+        awaitUntil { preferences.getLocations()?.size == 1 }
         fix(3.0, 4.0)
         server.takeRequest()
         val batch = JSONObject(server.takeRequest().body.readUtf8()).getJSONArray("payload")
         assertEquals(2, batch.length())
         assertEquals(1.0, batch.getJSONObject(0).getDouble("lat"), 0.001)
         assertEquals(3.0, batch.getJSONObject(1).getDouble("lat"), 0.001)
-        assertTrue(preferences.getLocations().isNullOrEmpty())
+        awaitUntil { preferences.getLocations().isNullOrEmpty() }
     }
 
     @Test
@@ -89,10 +100,9 @@ class LocationServiceTest {
             }
         }, IntentFilter(LocationService.ACTION_BROADCAST))
         fix(1.0, 2.0)
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitUntil { broadcasts == 1 }
         assertEquals(0, server.requestCount)
         assertTrue(preferences.getDidCompetitionEnd())
-        assertEquals(1, broadcasts)
         assertTrue(ShadowLocationServices.updatesRemoved)
         assertEquals(
             app.getString(R.string.tracking_runner_error_competition_ended),

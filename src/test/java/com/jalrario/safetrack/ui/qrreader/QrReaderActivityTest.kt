@@ -59,6 +59,18 @@ class QrReaderActivityTest {
     }
 
     @Test
+    fun `a rotated reader still scans`() {
+        server.enqueue(MockResponse().setBody(RUNNER_JSON))
+        val controller = Robolectric.buildActivity(QrReaderActivity::class.java).setup()
+        awaitUntil { Shadow.extract<ShadowCamera>(ShadowOpenedCamera.lastOpened)?.isPreviewing == true }
+        val camera = ShadowOpenedCamera.lastOpened
+        controller.recreate()
+        awaitUntil { ShadowOpenedCamera.lastOpened !== camera && Shadow.extract<ShadowCamera>(ShadowOpenedCamera.lastOpened).isPreviewing }
+        scan("https://race.example/12/34/secret")
+        awaitUntil { controller.get().isFinishing }
+    }
+
+    @Test
     fun `no connection shows the dialog whose accept restarts the scanner`() {
         server.shutdown()
         launch()

@@ -19,12 +19,15 @@ import com.jalrario.safetrack.domain.model.Location
 import com.jalrario.safetrack.domain.model.Runner
 import com.jalrario.safetrack.ui.qrreader.QrReaderActivity
 import com.jalrario.safetrack.view
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import com.jalrario.safetrack.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,6 +194,32 @@ class TrackingRunnerActivityTest {
     }
 
     @Test
+    fun `a closed tracking screen leaves no receiver behind`() {
+        configureDevice()
+        storeRunner()
+        launch()
+        click(R.id.start_tracking_action)
+        awaitUntil { isVisible(R.id.stop_tracking_view) }
+        controller.pause().stop().destroy()
+        assertFalse(LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(LocationService.ACTION_BROADCAST)))
+    }
+
+    @Test
+    fun `a rotated tracking screen keeps tracking and its stop button`() {
+        configureDevice()
+        storeRunner()
+        preferences.setLastViewSeenStartTracking(false)
+        launch()
+        awaitUntil { isVisible(R.id.stop_tracking_view) }
+        controller.recreate()
+        awaitUntil { isVisible(R.id.stop_tracking_view) }
+        click(R.id.stop_tracking_action)
+        awaitMessage(R.string.tracking_runner_question_confirm_stop_tracking)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(LocationService.ACTION_BROADCAST))
+        awaitMessage(R.string.tracking_runner_error_competition_ended)
+    }
+
+    @Test
     fun `start tracking outside the race window only tells why`() {
         configureDevice()
         storeRunner(startTime = 4102444800)
@@ -227,7 +256,20 @@ class TrackingRunnerActivityTest {
         assertEquals(2, JSONObject(server.takeRequest().body.readUtf8()).getJSONArray("payload").length())
         assertEquals(true, isVisible(R.id.start_tracking_view))
         assertFalse(isVisible(R.id.loadingProgress))
-        assertNull(preferences.getLocations())
+        assertTrue(preferences.getLocations().isNullOrEmpty())
+    }
+
+    @Test
+    fun `a fix queued while the batch is in flight stays queued`() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                preferences.setLocation(Location(5f, 6f, 30))
+                return MockResponse().setBody("""{"payload":[]}""")
+            }
+        }
+        stopTrackingWithQueuedFixes()
+        awaitMessage(R.string.tracking_runner_success_sending_all_locations)
+        assertEquals(listOf(30L), preferences.getLocations()!!.map { it.timestamp })
     }
 
     @Test

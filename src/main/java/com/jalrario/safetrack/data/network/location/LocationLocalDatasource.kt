@@ -30,9 +30,9 @@ class LocationLocalDatasource @Inject constructor(
         }
     }
 
-    suspend fun clearLocations(){
+    suspend fun clearLocations(count: Int){
         withContext(Dispatchers.IO){
-            preferences.clearLocations()
+            preferences.clearLocations(count)
         }
     }
 }
