@@ -122,7 +122,7 @@ class LocationService : Hilt_LocationService() {
      */
     private fun sendLocation(location: Location) {
         CoroutineScope(Dispatchers.IO).launch { sendMutex.withLock {
-            when (val x = sendLocationService(location)) {
+            when (val result = sendLocationService(location)) {
                 is Resource.Success -> {
                     Log.d(TAG, "sendRunnerLocation - OK $location")
                 }
@@ -130,7 +130,7 @@ class LocationService : Hilt_LocationService() {
                     // A CompetitionEnd failure stops tracking for good: updates are removed, the
                     // notification text changes, and listeners get ACTION_BROADCAST. Any other
                     // failure only logs, and updates keep coming.
-                    if (x.type == CompetitionEnd) {
+                    if (result.type == CompetitionEnd) {
                         Log.d(TAG, "sendRunnerLocation - Fail (competition end) $location")
                         // Cancels the keep-alive loop too. The service is left running in the
                         // foreground with the ended message instead of being stopped.

@@ -28,13 +28,12 @@ class GetRunnerDatasource @Inject constructor(
             } catch (e: Throwable) {
                 when (e) {
                     is HttpException -> {
-                        // This holds the HTTP status code, not the body; it picks the failure
-                        // type.
-                        val errorBody = e.code()
+                        // The HTTP status code picks the failure type.
+                        val code = e.code()
                         // Parsed message may be null, in which case only the status code drives
                         // the mapping.
-                        val errorResponse = this@GetRunnerDatasource.parseErrorBody(e)
-                        handleHttpException(errorBody, errorResponse?.error?.msg)
+                        val errorResponse = parseErrorBody(e)
+                        handleHttpException(code, errorResponse?.error?.msg)
                     }
 
                     is IOException -> Resource.Failure(FailureError.Network)
