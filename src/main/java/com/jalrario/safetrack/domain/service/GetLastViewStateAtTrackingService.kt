@@ -11,7 +11,7 @@ class GetLastViewStateAtTrackingService @Inject constructor(
 ) {
     suspend operator fun invoke(): Resource<LastStateView> {
         val didCompetitionEnd = datasource.isCompetitionEnd()
-        val isLastViewStartTracking = datasource.isLastViewViewSeenStartTracking()
+        val isLastViewStartTracking = datasource.isLastViewSeenStartTracking()
         // Reset after reading, so the competition-end flag is seen only once: a second call
         // returns false until it is set again.
         datasource.setCompetitionEnd(false)

@@ -15,7 +15,7 @@ class SetLastViewSeenToStarTrackingService @Inject constructor(
      * Always returns success; the write has no failure path here.
      */
     suspend operator fun invoke(isLastViewSeenStartTracking: Boolean): Resource<Unit> {
-        datasource.setLastViewViewSeenStartTracking(isLastViewSeenStartTracking)
+        datasource.setLastViewSeenStartTracking(isLastViewSeenStartTracking)
         return Resource.Success(Unit)
     }
 }

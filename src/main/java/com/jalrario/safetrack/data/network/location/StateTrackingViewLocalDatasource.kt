@@ -14,17 +14,13 @@ import kotlinx.coroutines.withContext
 class StateTrackingViewLocalDatasource @Inject constructor(
     private val preferences: Preferences
 ) {
-    /**
-     * The doubled "ViewView" in the name is part of the public API, so callers must use it as
-     * spelled.
-     */
-    suspend fun setLastViewViewSeenStartTracking(isLastViewSeenStartTracking: Boolean) {
+    suspend fun setLastViewSeenStartTracking(isLastViewSeenStartTracking: Boolean) {
         withContext(Dispatchers.IO) {
             preferences.setLastViewSeenStartTracking(isLastViewSeenStartTracking)
         }
     }
 
-    suspend fun isLastViewViewSeenStartTracking(): Boolean {
+    suspend fun isLastViewSeenStartTracking(): Boolean {
         return withContext(Dispatchers.IO) {
             preferences.isLastViewSeenStartTracking()
         }
