@@ -44,7 +44,7 @@ class SendLocationService @Inject constructor(
             locations.add(location)
             val locationsParam = ListMapper(LocationParamMapper()).map(locations)
             val locationDataParam = LocationDataParam(locationsParam)
-            return when (val request = sendLocationsService.sendLocations(competitionId, dorsalId, locationDataParam)) {
+            return when (sendLocationsService.sendLocations(competitionId, dorsalId, locationDataParam)) {
                 is Resource.Success -> {
                     Log.d("Send Locations", "OK")
                     // The sent entries leave the queue only after the batch succeeds (the new one
@@ -63,7 +63,7 @@ class SendLocationService @Inject constructor(
         } else {
             // With nothing queued, the single-location endpoint is used instead of the batch one.
             val locationParam = LocationParamMapper().map(location)
-            return when (val request = sendLocationService.sendLocation(competitionId, dorsalId, locationParam)) {
+            return when (sendLocationService.sendLocation(competitionId, dorsalId, locationParam)) {
                 is Resource.Success -> {
                     Log.d("Send Location", "OK - Location: $location")
                     Resource.Success(Unit)

@@ -163,7 +163,6 @@ class QrReaderActivity : Hilt_QrReaderActivity(), EasyPermissions.PermissionCall
     }
 
     private fun initScanner() {
-        CodeScanner.ALL_FORMATS
         codeScanner = CodeScanner(this, binding.scannerView).apply {
             // Only QR codes are decoded; other barcode formats are ignored.
             formats = listOf(BarcodeFormat.QR_CODE)
