@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
+import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
@@ -154,32 +155,32 @@ class TrackingRunnerActivity : Hilt_TrackingRunnerActivity() {
             }
 
             is TrackingRunnerUi.ShowStartTrackingUi -> {
-                binding.startTrackingView.visibility = android.view.View.VISIBLE
-                binding.stopTrackingView.visibility = android.view.View.GONE
-                binding.deleteAssociationView.visibility = android.view.View.GONE
+                binding.startTrackingView.visibility = View.VISIBLE
+                binding.stopTrackingView.visibility = View.GONE
+                binding.deleteAssociationView.visibility = View.GONE
 
-                binding.competitionNameTv.visibility = android.view.View.VISIBLE
+                binding.competitionNameTv.visibility = View.VISIBLE
                 binding.competitionNameTv.text = model.competitionName
 
                 binding.completeRunnerNameTv.text = model.completeRunnerName
             }
 
             is TrackingRunnerUi.ShowStopTrackingUi -> {
-                binding.startTrackingView.visibility = android.view.View.GONE
-                binding.stopTrackingView.visibility = android.view.View.VISIBLE
-                binding.deleteAssociationView.visibility = android.view.View.GONE
+                binding.startTrackingView.visibility = View.GONE
+                binding.stopTrackingView.visibility = View.VISIBLE
+                binding.deleteAssociationView.visibility = View.GONE
 
-                binding.competitionNameTv.visibility = android.view.View.VISIBLE
-                binding.tvBroadcastingLocation.visibility = android.view.View.VISIBLE
+                binding.competitionNameTv.visibility = View.VISIBLE
+                binding.tvBroadcastingLocation.visibility = View.VISIBLE
 
                 binding.competitionNameTv.text = model.competitionName
             }
 
             is TrackingRunnerUi.ShowDeleteAssociationUi -> {
-                binding.competitionNameTv.visibility = android.view.View.GONE
-                binding.startTrackingView.visibility = android.view.View.GONE
-                binding.stopTrackingView.visibility = android.view.View.GONE
-                binding.deleteAssociationView.visibility = android.view.View.VISIBLE
+                binding.competitionNameTv.visibility = View.GONE
+                binding.startTrackingView.visibility = View.GONE
+                binding.stopTrackingView.visibility = View.GONE
+                binding.deleteAssociationView.visibility = View.VISIBLE
             }
 
             is TrackingRunnerUi.ShowGoToActivateGPSDialog -> {
@@ -207,8 +208,8 @@ class TrackingRunnerActivity : Hilt_TrackingRunnerActivity() {
 
             is TrackingRunnerUi.ShowLoading -> {
                 binding.loadingProgress.visibility =
-                    if (model.visible) android.view.View.VISIBLE
-                    else android.view.View.GONE
+                    if (model.visible) View.VISIBLE
+                    else View.GONE
             }
 
             is TrackingRunnerUi.ShowMessage -> {
@@ -221,8 +222,8 @@ class TrackingRunnerActivity : Hilt_TrackingRunnerActivity() {
 
             is TrackingRunnerUi.ShowConfigureAppView -> {
                 binding.configureAppView.visibility =
-                    if (model.visible) android.view.View.VISIBLE
-                    else android.view.View.GONE
+                    if (model.visible) View.VISIBLE
+                    else View.GONE
             }
 
             is TrackingRunnerUi.StartServiceLocation -> {
@@ -237,7 +238,7 @@ class TrackingRunnerActivity : Hilt_TrackingRunnerActivity() {
             }
 
             is TrackingRunnerUi.StopServiceLocation -> {
-                binding.tvBroadcastingLocation.visibility = android.view.View.GONE
+                binding.tvBroadcastingLocation.visibility = View.GONE
                 // Unregistering a receiver that was never registered has no effect, so this is
                 // safe to reach without a prior start; locationBroadcastReceiver must still be
                 // initialised.
