@@ -178,3 +178,9 @@ class QrReaderActivity : Hilt_QrReaderActivity(), EasyPermissions.PermissionCall
         }
     }
 }
+
+/**
+ * Request code passed with the camera permission request; results carry it back to the permission
+ * callbacks.
+ */
+const val REQUEST_CAMERA = 123
